@@ -19,10 +19,10 @@ public class MyNRunnable implements Runnable {
 	public void run() {
 		Intent intent = new Intent(gameActivity, AppActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(gameActivity, 0, intent, 0);
-		Notification notify = new Notification(R.drawable.icon,dmsg.title,  System.currentTimeMillis());
+		Notification notify = new Notification.Builder(gameActivity).setSmallIcon(R.drawable.icon).setTicker(dmsg.title)
+				.setContentTitle(dmsg.title).setContentText(dmsg.msg).setContentIntent(pendingIntent).build();
 		notify.defaults=Notification.DEFAULT_SOUND;
 		notify.defaults=Notification.DEFAULT_ALL;
-		notify.setLatestEventInfo(gameActivity, dmsg.title, dmsg.msg, pendingIntent);
 
 		NotificationManager manager = (NotificationManager) gameActivity.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Posting again with the same dmsg.id replaces the earlier notification instead of adding
