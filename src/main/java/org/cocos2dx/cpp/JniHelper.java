@@ -102,7 +102,7 @@ public class JniHelper {
 	private static void DoOpenUrl(String url) {
 		// Starts the activity directly on the calling thread, not through the handler, and needs
 		// AppActivity.instance set.
-		Intent i= new Intent("android.intent.action.VIEW");
+		Intent i= new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         AppActivity.instance.startActivity(i);
 	}
