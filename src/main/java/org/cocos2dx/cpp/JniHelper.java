@@ -111,7 +111,7 @@ public class JniHelper {
 	public static native void OnPositive();
 	public static native void OnNegative();
 	
-	public static native void setVersionName(String string);
+	public static native void setVersionName(String versionName);
 	public static native void playFinish();
 	
 	public static native void UpdateBaiDu(double x,double y);
